@@ -93,7 +93,7 @@ public class Countries {
 		Load(Mississippi, "Mississippi", "Jackson", "Magnolia State");
 		Load(Missouri, "Missouri", "Jefferson City", "Show-Me State");
 		Load(Montana, "Montana", "Helena", "Treasure State");
-		Load(Nebraska, "Nebraska", "Lincoln", "Conrhusker State");
+		Load(Nebraska, "Nebraska", "Lincoln", "Cornhusker State");
 		Load(Nevada, "Nevada", "Carson City", "Silver State");
 		Load(NewHampshire, "New Hampshire", "Concord", "Granite State");
 		Load(NewJersey, "New Jersey", "Trenton", "Garden State");
@@ -107,7 +107,7 @@ public class Countries {
 		Load(Pennsylvania, "Pennsylvania", "Harrisburg", "Keystone State");
 		Load(RhodeIsland, "Rhode Island", "Providence", "Ocean State");
 		Load(SouthCarolina, "South Carolina", "Columbia", "Palmetto State");
-		Load(SouthDakota, "South Dakota", "Pierre", "Mount Rashmore State");
+		Load(SouthDakota, "South Dakota", "Pierre", "Mount Rushmore State");
 		Load(Tennessee, "Tennessee", "Nashville", "Volunteer State");
 		Load(Texas, "Texas", "Austin", "Lone Star State");
 		Load(Utah, "Utah", "Salt Lake City", "Beehive State");
