@@ -47,6 +47,7 @@ implements android.view.View.OnClickListener
 	private MediaPlayer mediaPlayer = null;
 	
 	private CountDownTimer timer;
+	private Timer delayTimer = new Timer();	// Delays the next question
 	
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -137,6 +138,7 @@ implements android.view.View.OnClickListener
 		outState.putInt("answerPoints", answerPoints);
 		outState.putInt("extraPoints", extraPoints);
 	    outState.putBoolean("gameover", gameover);
+	    outState.putBoolean("answered", !answerButtons[0].isClickable());
 	    super.onSaveInstanceState(outState);
 	}	
 		
@@ -151,6 +153,13 @@ implements android.view.View.OnClickListener
 		super.onResume();
 		if (gameover) finish();
 	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		delayTimer.cancel();
+		if (mediaPlayer != null) mediaPlayer.release();
+	}
 	
 	/* Start a new game */
 	private void startGame(Bundle savedInstanceState) {
@@ -159,6 +168,9 @@ implements android.view.View.OnClickListener
 
 		questions = new Questions(savedInstanceState);
 		getNextQuestionData(savedInstanceState);
+		// Go on to the next question if the restored one was answered
+		if (savedInstanceState != null && savedInstanceState.getBoolean("answered"))
+			delayNextQuestion();
 		showScore();
 	}
 	
@@ -221,6 +233,7 @@ implements android.view.View.OnClickListener
 	/* Implement buttons */
 	public void onClick(View v) {
 		
+		if (gameover) return;
 		Button correctButton = answerButtons[questionData.answerIndex];
 		switch(v.getId()) {
 			case R.id.answer1: case R.id.answer2: case R.id.answer3: case R.id.answer4:
@@ -297,8 +310,7 @@ implements android.view.View.OnClickListener
 		
 		// Wait some time	
 		 final Handler handler = new Handler();
-	     Timer t = new Timer(); 
-	     t.schedule(new TimerTask() {
+	     delayTimer.schedule(new TimerTask() {
 	    	  public void run() {
 	    	    handler.post(new Runnable() {
 	    	      public void run() {   		
@@ -316,6 +328,7 @@ implements android.view.View.OnClickListener
 		Intent intent = new Intent(this, GameOverActivity.class);
 		intent.putExtra("score", score);  // Pass score
 	    timer.cancel();
+		delayTimer.cancel();
 		startActivity(intent);
 	}
 

@@ -34,6 +34,7 @@ implements android.view.View.OnClickListener
 	private boolean gameover = false; 	// To determine if game state is 'game over'
 	private boolean soundOn = true;
 	private MediaPlayer mediaPlayer = null;
+	private Timer delayTimer = new Timer();	// Delays the next question
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -91,6 +92,7 @@ implements android.view.View.OnClickListener
 		outState.putInt("correctAnswers", correctAnswers);
 		outState.putInt("totalAnswers", totalAnswers);
 	    outState.putBoolean("gameover", gameover);
+	    outState.putBoolean("answered", !answerButtons[0].isClickable());
 	    super.onSaveInstanceState(outState);
 	}	
 		
@@ -99,12 +101,22 @@ implements android.view.View.OnClickListener
 		super.onResume();
 		if (gameover) finish();
 	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		delayTimer.cancel();
+		if (mediaPlayer != null) mediaPlayer.release();
+	}
 	
 	/* Start a new game */
 	private void startGame(Bundle savedInstanceState) {
 		
 		questions = new Questions(savedInstanceState);
 		getNextQuestionData(savedInstanceState);
+		// Go on to the next question if the restored one was answered
+		if (savedInstanceState != null && savedInstanceState.getBoolean("answered"))
+			delayNextQuestion();
 	}
 	
 	/* Grab next quesiton */
@@ -160,6 +172,7 @@ implements android.view.View.OnClickListener
 	/* Implement buttons */
 	public void onClick(View v) {
 		
+		if (gameover) return;
 		switch(v.getId()) {
 			case R.id.answer1: case R.id.answer2: case R.id.answer3: case R.id.answer4:
 				Button buttonPressed = (Button) v;
@@ -218,8 +231,7 @@ implements android.view.View.OnClickListener
 		
 		// Wait some time	
 		 final Handler handler = new Handler();
-	     Timer t = new Timer(); 
-	     t.schedule(new TimerTask() {
+	     delayTimer.schedule(new TimerTask() {
 	    	  public void run() {
 	    	    handler.post(new Runnable() {
 	    	      public void run() {   		

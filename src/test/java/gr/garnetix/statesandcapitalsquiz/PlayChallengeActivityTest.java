@@ -72,7 +72,7 @@ public class PlayChallengeActivityTest extends GameTest {
 		awaitNextQuestion(controller.get());
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
 		String question = text(controller.get(), R.id.question);
-		controller.configurationChange();
+		controller.recreate();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 		assertEquals(question, text(controller.get(), R.id.question));
 		assertEquals("100 pts", text(controller.get(), R.id.score));

@@ -38,7 +38,7 @@ public class PlayTrainingActivityTest extends GameTest {
 		answer(controller.get(), true);
 		awaitNextQuestion(controller.get());
 		String question = text(controller.get(), R.id.question);
-		controller.configurationChange();
+		controller.recreate();
 		assertEquals(question, text(controller.get(), R.id.question));
 		assertEquals("1/50", text(controller.get(), R.id.score));
 		assertEquals(1, Integer.parseInt(text(controller.get(), R.id.points).split(" ")[0]));
