@@ -185,13 +185,13 @@ implements android.view.View.OnClickListener
 		
 		if (savedInstanceState == null) {
 			switch (mode) {
-				case 0:
+				case ModeActivity.MODE_COUNTRY_CAPITAL:
 					questionData = questions.getNextQuestionCountryCapital();
 					break;
-				case 1:
+				case ModeActivity.MODE_CAPITAL_COUNTRY:
 					questionData = questions.getNextQuestionCapitalCountry();
 					break;
-				case 2:
+				case ModeActivity.MODE_FLAGS:
 					questionData = questions.getNextQuestionFlags();
 					break;
 			}

@@ -67,7 +67,7 @@ implements android.view.View.OnClickListener
 			pointsTextView = (TextView) findViewById(R.id.points);
 			pointsTextView.setText(String.valueOf(correctAnswers) + "  correct");
 			scoreTextView = (TextView) findViewById(R.id.score);
-			scoreTextView.setText(String.valueOf(totalAnswers) + "/" + String.valueOf(50));
+			scoreTextView.setText(String.valueOf(totalAnswers) + "/" + String.valueOf(Countries.totalNum));
 			questionImage = (ImageView) findViewById(R.id.questionImage);
 			
 			// Load custom font for buttons 
@@ -130,13 +130,13 @@ implements android.view.View.OnClickListener
 		
 		if (savedInstanceState == null) {
 			switch (mode) {
-				case 0:
+				case ModeActivity.MODE_COUNTRY_CAPITAL:
 					questionData = questions.getNextQuestionCountryCapital();
 					break;
-				case 1:
+				case ModeActivity.MODE_CAPITAL_COUNTRY:
 					questionData = questions.getNextQuestionCapitalCountry();
 					break;
-				case 2:
+				case ModeActivity.MODE_FLAGS:
 					questionData = questions.getNextQuestionFlags();
 					break;
 			}
@@ -219,7 +219,7 @@ implements android.view.View.OnClickListener
 			pointsTextView.setText(String.valueOf(correctAnswers) + " correct");
 		}
 		totalAnswers++;
-		scoreTextView.setText(String.valueOf(totalAnswers) + "/" + String.valueOf(50));
+		scoreTextView.setText(String.valueOf(totalAnswers) + "/" + String.valueOf(Countries.totalNum));
 	}
 	
 	/* Display next question after short delay */
