@@ -23,7 +23,7 @@ implements android.view.View.OnClickListener
 	//Views and widgets
 	TextView questionTextView;
 	ImageView questionImage;
-	Button answerButtons[] = new Button[4];
+	Button answerButtons[] = new Button[Questions.choicesNum];
 	TextView timerTextView, pointsTextView, scoreTextView;
 	
 	public static int  mode; 
@@ -73,7 +73,7 @@ implements android.view.View.OnClickListener
 		// Load custom font for buttons 
         Typeface customfont1 = Typeface.createFromAsset(getAssets(), 
           "fonts/customfont1.ttf");  
-        for (int i = 0; i < 4; i++)
+        for (int i = 0; i < Questions.choicesNum; i++)
         	answerButtons[i].setTypeface(customfont1);
 		questionTextView.setTypeface(customfont1);
 		scoreTextView.setTypeface(customfont1);
@@ -178,7 +178,7 @@ implements android.view.View.OnClickListener
 	private void getNextQuestionData(Bundle savedInstanceState) {
 		
 		// Reset buttons background to normal
-		for (int i = 0; i < 4; i++) {
+		for (int i = 0; i < Questions.choicesNum; i++) {
 			answerButtons[i].setBackgroundDrawable(getResources().getDrawable(R.drawable.btn_normal));
 			answerButtons[i].setClickable(true);
 		}
@@ -220,7 +220,7 @@ implements android.view.View.OnClickListener
 	/* Display a new question */
 	private void showQuestion() {
 		
-		for (int i = 0; i < 4; i++) {
+		for (int i = 0; i < Questions.choicesNum; i++) {
 			answerButtons[i].setText(questionData.choices[i]);
 		}
 		questionTextView.setText(questionData.question);
@@ -305,7 +305,7 @@ implements android.view.View.OnClickListener
 	private void delayNextQuestion() {
 		
 		// Disable all buttons
-		for (int i = 0; i < 4; i++) 
+		for (int i = 0; i < Questions.choicesNum; i++) 
 			answerButtons[i].setClickable(false);
 		
 		// Wait some time	
