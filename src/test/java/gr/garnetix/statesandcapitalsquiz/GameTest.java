@@ -5,8 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
@@ -67,7 +67,7 @@ abstract class GameTest {
 	}
 
 	static int color(Drawable drawable) {
-		return ((ColorDrawable) drawable).getColor();
+		return ((GradientDrawable) drawable).getColor().getDefaultColor();
 	}
 
 	/* Picks the right or a wrong answer of a State - Capital question */
